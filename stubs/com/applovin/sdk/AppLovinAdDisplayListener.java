@@ -1,0 +1,9 @@
+// Stand-in for AppLovin's display listener, an ad service that is not rebuilt here.
+package com.applovin.sdk;
+
+public interface AppLovinAdDisplayListener {
+
+    void adDisplayed(AppLovinAd ad);
+
+    void adHidden(AppLovinAd ad);
+}
