@@ -92,6 +92,13 @@ public class MainActivityTest {
         idle(3);
         assertTrue(core.aU.isRedyVideo());
         assertTrue(core.aU.isRedyRewardVideo());
+        List<String> ready = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("DEBUG")) {
+            if (item.msg.startsWith("Unity ads is ready......type= ")) {
+                ready.add(item.msg.substring(30));
+            }
+        }
+        assertEquals(Arrays.asList("video", "rewardedVideo"), ready);
     }
 
     @Test
