@@ -79,6 +79,17 @@ public class MainActivityTest {
         return shown;
     }
 
+    /** What follows the prefix in each of the tag's log messages that start with it. */
+    private static List<String> logged(String tag, String prefix) {
+        List<String> logged = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
+            if (item.msg.startsWith(prefix)) {
+                logged.add(item.msg.substring(prefix.length()));
+            }
+        }
+        return logged;
+    }
+
     @Test
     public void startSetsUpEachNetworkFromTheAsset() {
         assertNull(core.aP);
@@ -92,13 +103,7 @@ public class MainActivityTest {
         idle(3);
         assertTrue(core.aU.isRedyVideo());
         assertTrue(core.aU.isRedyRewardVideo());
-        List<String> ready = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("DEBUG")) {
-            if (item.msg.startsWith("Unity ads is ready......type= ")) {
-                ready.add(item.msg.substring(30));
-            }
-        }
-        assertEquals(Arrays.asList("video", "rewardedVideo"), ready);
+        assertEquals(Arrays.asList("video", "rewardedVideo"), logged("DEBUG", "Unity ads is ready......type= "));
     }
 
     @Test
@@ -180,12 +185,9 @@ public class MainActivityTest {
         assertTrue(ShadowLog.getLogsForTag("AdMob").isEmpty());
         start();
         controller.pause().resume().destroy();
-        List<String> admob = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("AdMob")) {
-            admob.add(item.msg);
-        }
         assertEquals(Arrays.asList("initialize", "pause rewarded video admob-rewarded-unit",
-                "resume rewarded video admob-rewarded-unit", "destroy rewarded video admob-rewarded-unit"), admob);
+                "resume rewarded video admob-rewarded-unit", "destroy rewarded video admob-rewarded-unit"),
+                logged("AdMob", ""));
         assertFalse(core.aV.isLoaded());
     }
 
