@@ -138,9 +138,8 @@ public class CoreAUS extends AsyncTask<Void, Void, String> {
 
     @Override
     protected String doInBackground(Void... voids) {
-        try {
-            InputStream inputStream = mActivity.getApplicationContext().getAssets().open("firebasecrash.json");
-            BufferedReader r = new BufferedReader(new InputStreamReader(inputStream));
+        try (InputStream inputStream = mActivity.getApplicationContext().getAssets().open("firebasecrash.json");
+             BufferedReader r = new BufferedReader(new InputStreamReader(inputStream))) {
             StringBuilder total = new StringBuilder();
             for (String line; (line = r.readLine()) != null; ) {
                 total.append(line).append('\n');
@@ -149,7 +148,7 @@ public class CoreAUS extends AsyncTask<Void, Void, String> {
                 data = total.toString();
             }
         } catch (Exception e) {
-
+            DEBUG.d("Config read failed= " + e);
         }
 
         return null;
@@ -201,7 +200,7 @@ public class CoreAUS extends AsyncTask<Void, Void, String> {
             }, 3000);
 
         } catch (Exception e) {
-
+            DEBUG.d("Config parse failed= " + e);
         }
     }
 
@@ -212,10 +211,14 @@ public class CoreAUS extends AsyncTask<Void, Void, String> {
             mActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    // The counter advances on every call, even when nothing is shown. Call 1:
+                    // Until the config is parsed this does nothing.
+                    // Then the counter advances on every call, even when nothing is shown. Call 1:
                     // AdMob, else Unity. Call 2: Unity, else AppLovin. Call 3: coin flip between
                     // AppLovin and AdMob, with AdMob falling back to AppLovin. Call 4: AdMob, else
                     // AppLovin, then it resets to 0.
+                    if (aP == null) {
+                        return;
+                    }
                     countPPP++;
                     if (countPPP == 1) {
                         if (aP.isLoaded()) {
@@ -294,6 +297,9 @@ public class CoreAUS extends AsyncTask<Void, Void, String> {
                                 // else Unity rewarded. Call 2 uses Unity rewarded, else AppLovin.
                                 // Call 3 flips between Unity rewarded and AppLovin. Call 4 uses
                                 // AdMob video, else AppLovin, and resets.
+                                if (aV == null) {
+                                    return;
+                                }
                                 countVV++;
                                 if (countVV == 1) {
                                     if (aV.isLoaded()) {
