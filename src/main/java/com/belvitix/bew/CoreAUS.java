@@ -183,9 +183,9 @@ public class CoreAUS extends AsyncTask<Void, Void, String> {
             ban = JO.get("abn").toString();
             // The casts require a JSON boolean for status and integers for numday and numshow. A
             // quoted or fractional value fails the whole setup.
-            status = ((boolean) JO.get("status"));
-            numday = ((int) JO.get("numday"));
-            numshow = ((int) JO.get("numshow"));
+            status = (boolean) JO.get("status");
+            numday = (int) JO.get("numday");
+            numshow = (int) JO.get("numshow");
             prepareAdAll(AID, pop, vid, uni, star, ban);
 
             // This runs on the main thread, so the Handler uses the main looper. runOnUiThread in
@@ -243,8 +243,7 @@ public class CoreAUS extends AsyncTask<Void, Void, String> {
                         }
                     }
                     if (countPPP == 3) {
-                        boolean p = new Random().nextBoolean();
-                        if (p == true) {
+                        if (new Random().nextBoolean()) {
                             if (loadedAd != null && interstitialAd.isAdReadyToDisplay()) {
                                 interstitialAd.showAndRender(loadedAd);
                             } else {
@@ -320,8 +319,7 @@ public class CoreAUS extends AsyncTask<Void, Void, String> {
                                     }
                                 }
                                 if (countVV == 3) {
-                                    boolean p = new Random().nextBoolean();
-                                    if (p == true) {
+                                    if (new Random().nextBoolean()) {
                                         aU.showVideoAd();
                                     } else {
                                         if (loadedAd != null && interstitialAd.isAdReadyToDisplay()) {
