@@ -78,7 +78,7 @@ public class CoreAUS extends AsyncTask<Void, Void, String> {
                     // applies from the first display on.
                     interstitialAd.setAdDisplayListener(appLovinAdDisplayListener);
                     interstitialAd.setAdVideoPlaybackListener(adVideoPlaybackListener);
-                    xLoadLo(); // applo init.
+                    loadAppLovinAd(); // applo init.
                 }
             });
         } catch (Exception e) {
@@ -86,7 +86,7 @@ public class CoreAUS extends AsyncTask<Void, Void, String> {
         }
     }
 
-    private void xLoadLo() {
+    private void loadAppLovinAd() {
         try {
             mActivity.runOnUiThread(new Runnable() {
                 @Override
@@ -119,7 +119,7 @@ public class CoreAUS extends AsyncTask<Void, Void, String> {
         @Override
         public void adHidden(AppLovinAd appLovinAd) {
             // Requests the next ad once one is closed, so a fresh one can replace loadedAd.
-            xLoadLo();
+            loadAppLovinAd();
         }
     };
 
@@ -238,7 +238,7 @@ public class CoreAUS extends AsyncTask<Void, Void, String> {
                             } else {
                                 // Nothing is shown on this call. The request lets a later call
                                 // find an AppLovin ad ready.
-                                xLoadLo();
+                                loadAppLovinAd();
                             }
                         }
                     }
@@ -247,7 +247,7 @@ public class CoreAUS extends AsyncTask<Void, Void, String> {
                             if (loadedAd != null && interstitialAd.isAdReadyToDisplay()) {
                                 interstitialAd.showAndRender(loadedAd);
                             } else {
-                                xLoadLo();
+                                loadAppLovinAd();
                             }
                         } else {
                             if (aP.isLoaded()) {
@@ -256,7 +256,7 @@ public class CoreAUS extends AsyncTask<Void, Void, String> {
                                 if (loadedAd != null && interstitialAd.isAdReadyToDisplay()) {
                                     interstitialAd.showAndRender(loadedAd);
                                 } else {
-                                    xLoadLo();
+                                    loadAppLovinAd();
                                 }
                             }
                         }
@@ -269,7 +269,7 @@ public class CoreAUS extends AsyncTask<Void, Void, String> {
                             if (loadedAd != null && interstitialAd.isAdReadyToDisplay()) {
                                 interstitialAd.showAndRender(loadedAd);
                             } else {
-                                xLoadLo();
+                                loadAppLovinAd();
                             }
                         }
                     }
@@ -314,7 +314,7 @@ public class CoreAUS extends AsyncTask<Void, Void, String> {
                                         if (loadedAd != null && interstitialAd.isAdReadyToDisplay()) {
                                             interstitialAd.showAndRender(loadedAd);
                                         } else {
-                                            xLoadLo();
+                                            loadAppLovinAd();
                                         }
                                     }
                                 }
@@ -325,7 +325,7 @@ public class CoreAUS extends AsyncTask<Void, Void, String> {
                                         if (loadedAd != null && interstitialAd.isAdReadyToDisplay()) {
                                             interstitialAd.showAndRender(loadedAd);
                                         } else {
-                                            xLoadLo();
+                                            loadAppLovinAd();
                                         }
                                     }
                                 }
@@ -337,7 +337,7 @@ public class CoreAUS extends AsyncTask<Void, Void, String> {
                                         if (loadedAd != null && interstitialAd.isAdReadyToDisplay()) {
                                             interstitialAd.showAndRender(loadedAd);
                                         } else {
-                                            xLoadLo();
+                                            loadAppLovinAd();
                                         }
                                     }
                                 }
